@@ -1,0 +1,4 @@
+package com.github.rennolix.checkpgpsignaturesplugin.model;
+
+public record PGPKey(String keyId, String armoredKey) {
+}
